@@ -25,7 +25,7 @@ public class JoinListener implements Listener {
 		// Nothing is shown unless the main instance has flagged an update.
 		if(player.isOp() || player.hasPermission(Permissions.UpdateAdminMessage)) {
 			if(Main.getInstance().updateAvalible){
-				Messages.sendMessage(player, "§6A Update for the Plugin GunGame is available!");
+				Messages.sendMessage(player, "§6A Update for the Plugin YT-Box is available!");
 				Messages.sendMessage(player, "§2You can find the Update here:");
 				Messages.sendMessage(player, "§3https://www.spigotmc.org/resources/yt-boxrevolution-free-1-8.15113/");
 			}

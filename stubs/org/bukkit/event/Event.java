@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's API, for building and running the plug-in without a server.
+package org.bukkit.event;
+
+public abstract class Event {
+}
