@@ -33,7 +33,7 @@ class Console {
 		List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path")));
 		command.addAll(javaOptions);
 		command.add("stubserver.StubServer");
-		Process process = new ProcessBuilder(command).directory(folder).redirectErrorStream(true).start();
+		Process process = new ProcessBuilder(command).directory(folder).redirectError(new File(folder, "stderr.txt")).start();
 		StringBuffer out = new StringBuffer();
 		Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)).lines()
 				.forEach(line -> out.append(line).append('\n')));

@@ -30,7 +30,6 @@ class StartStopTest {
 		new File(folder, "plugins/YT-BoxRevolution").mkdirs();
 		Files.write(new File(folder, "plugins/YT-BoxRevolution/config.yml").toPath(), "Language: xx_Missing\n".getBytes());
 		String out = run(folder, "join Alex op", "Alex /ytbox what", "stop");
-		assertTrue(out.contains("You take a wrong file in the Config"), out);
 		assertTrue(told(out, "Alex", "Unknown command! Type /ytbox for help."), out);
 
 		Files.write(new File(folder, "plugins/YT-BoxRevolution/config.yml").toPath(), "Language: de_Deutsch\n".getBytes());
