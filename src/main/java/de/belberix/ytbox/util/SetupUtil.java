@@ -28,8 +28,8 @@ public class SetupUtil {
 		cfg.set(path + "X", loc.getX());
 		cfg.set(path + "Y", loc.getY());
 		cfg.set(path + "Z", loc.getZ());
-		cfg.set(path + "Yaw", (double) loc.getYaw());
-		cfg.set(path + "Pitch", (double) loc.getPitch());
+		cfg.set(path + "Yaw", loc.getYaw());
+		cfg.set(path + "Pitch", loc.getPitch());
 		save(cfg);
 	}
 	
