@@ -3,6 +3,7 @@ package de.belberix.ytbox;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -36,27 +37,33 @@ public class UpdateThread extends Thread {
 	public void run() {
 		run = true;
 		final int rsID = 15113;
-		int localVersion = getVersionNumber(Main.getInstance().getDescription().getVersion());
+		long localVersion = getVersionNumber(Main.getInstance().getDescription().getVersion());
 		
 		URL checkURL = null;
+		HttpURLConnection con = null;
 		try {
 			checkURL = new URL("http://www.spigotmc.org/api/general.php");
-			HttpURLConnection con = (HttpURLConnection) checkURL.openConnection();
+			con = (HttpURLConnection) checkURL.openConnection();
 			con.setDoOutput(true);
 			con.setRequestMethod("POST");
 			// Form-encoded POST body; the resource id selects which plugin's version is returned.
-			con.getOutputStream().write(("key=YOUR_SPIGOT_API_KEY&resource="+ rsID).getBytes("UTF-8"));
+			try (OutputStream out = con.getOutputStream()) {
+				out.write(("key=YOUR_SPIGOT_API_KEY&resource="+ rsID).getBytes("UTF-8"));
+			}
 			// Only the first line of the response is read and treated as the version string.
-			String content = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+			String content;
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+				content = reader.readLine();
+			}
 			
-			int onlineVersion = getVersionNumber(content);
+			long onlineVersion = getVersionNumber(content);
 						
 		    Bukkit.getConsoleSender().sendMessage(Main.getInstance().system + "§aChecking for Update...");
 			
-		    // Both sides are dot-stripped integers, so the comparison is purely numeric.
+		    // Both sides are numbers with three digits a part, so 1.10 is above 1.9.1.
 		    if(onlineVersion > localVersion){
-		    	System.out.println(Main.getInstance().system + "Online Version: " + onlineVersion);
-		    	System.out.println(Main.getInstance().system + "Local Version: " + localVersion);
+		    	System.out.println(Main.getInstance().system + "Online Version: " + content);
+		    	System.out.println(Main.getInstance().system + "Local Version: " + Main.getInstance().getDescription().getVersion());
 		    	Main.getInstance().updateAvalible = true;
 		    	
 		    	Bukkit.getConsoleSender().sendMessage(Main.getInstance().system + "§6A Update for the Plugin YT-Box is available!");
@@ -69,6 +76,10 @@ public class UpdateThread extends Thread {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if(con != null){
+				con.disconnect();
+			}
 		}
 		
 		// Reached after a normal finish or a caught IOException. A NumberFormatException from
@@ -77,10 +88,15 @@ public class UpdateThread extends Thread {
 		terminat();
 	}
 
-	// "1.2.3" -> 123
-	private int getVersionNumber(String ver){
+	// "1.2.3" -> 1002003000000: up to six parts of three digits each
+	private long getVersionNumber(String ver){
 		// Any character other than a digit or dot throws NumberFormatException, e.g. "1.0-b2". A
 		// null argument throws NullPointerException.
-		return Integer.parseInt(ver.replace(".", ""));
+		String[] parts = ver.split("\\.");
+		long number = 0;
+		for(int i = 0; i < 6; i++){
+			number = number * 1000 + (i < parts.length ? Integer.parseInt(parts[i]) : 0);
+		}
+		return number;
 	}
 }

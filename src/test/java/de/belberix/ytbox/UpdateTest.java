@@ -27,7 +27,7 @@ class UpdateTest {
 	@Test
 	void aNewerVersionIsAnnouncedToTheConsoleAndToAdmins() throws Exception {
 		String out = run("1.5", "await is available!", "join Alex op", "join Ada ytbox.game.update.admin", "join Bob", "stop");
-		assertTrue(out.contains("[console] [YT-Box] §aChecking for Update...\n[YT-Box] Online Version: 15\n[YT-Box] Local Version: 14\n"
+		assertTrue(out.contains("[console] [YT-Box] §aChecking for Update...\n[YT-Box] Online Version: 1.5\n[YT-Box] Local Version: 1.4\n"
 				+ "[console] [YT-Box] §6A Update for the Plugin YT-Box is available!"), out);
 		assertTrue(out.contains("[console] [YT-Box] §3https://www.spigotmc.org/resources/yt-boxrevolution-free-1-8.15113/"), out);
 		assertTrue(told(out, "Alex", "is available!") && told(out, "Ada", "§3https://www.spigotmc.org/resources/"), out);
@@ -36,9 +36,11 @@ class UpdateTest {
 
 	@Test
 	void noNoticeWithoutANewerVersion() throws Exception {
-		String out = run("1.4", "await No Update Available!", "join Alex op", "stop");
-		assertTrue(out.contains("[console] [YT-Box] §aChecking for Update...\n[console] [YT-Box] §aNo Update Available!"), out);
-		assertFalse(out.contains("[to Alex]"), out);
+		for (String onlineVersion : new String[] {"1.4", "1.3.10"}) {
+			String out = run(onlineVersion, "await No Update Available!", "join Alex op", "stop");
+			assertTrue(out.contains("[console] [YT-Box] §aChecking for Update...\n[console] [YT-Box] §aNo Update Available!"), out);
+			assertFalse(out.contains("[to Alex]"), out);
+		}
 	}
 
 	@Test

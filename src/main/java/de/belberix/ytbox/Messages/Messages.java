@@ -113,20 +113,8 @@ public class Messages{
 	
 	public static void sendMessage(Player player, String msg){
 		
-		// Applies to any language name starting with "de", e.g. de_Deutsch.
-		if(Config.getLanguage().startsWith("de")){
-			
-			// German umlauts written as ue/oe/ae in the files
-			msg = msg.replace("ue", "ü");
-			// Every occurrence in msg is replaced, including text such as player names already
-			// substituted into it.
-			msg = msg.replace("oe", "ö");
-			msg = msg.replace("ae", "ä");
-			
-		}
-				
-		// The prefix is not passed through the umlaut replacement and is joined to msg with one
-		// space.
+		// The lang files hold German umlauts as they are, so msg and player names stay unchanged.
+		// The prefix is joined to msg with one space.
 		player.sendMessage(prefix + " " + msg);
 	}
 
