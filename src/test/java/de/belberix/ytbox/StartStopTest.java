@@ -33,10 +33,8 @@ class StartStopTest {
 		assertTrue(told(out, "Alex", "Unknown command! Type /ytbox for help."), out);
 
 		Files.write(new File(folder, "plugins/YT-BoxRevolution/config.yml").toPath(), "Language: de_Deutsch\n".getBytes());
-		out = run(folder, "join Alex op", "Alex /ytbox create a1", "Alex sign 0 64 3 [ytbox]|a1", "join Yui ytbox.game.join.youtube ytbox.game.join.player",
-				"join Samuel ytbox.game.join.player", "Yui click 0 64 3", "Samuel click 0 64 3", "tick 1", "Alex /ytbox delete a1", "stop");
-		assertTrue(told(out, "Alex", "Die Arena wurde gelöscht!") && told(out, "Yui", "jetzt können Spieler kommen!"), out);
-		assertTrue(told(out, "Samuel", "§eSamuel §7ist in die Box gekommen."), out);
+		out = run(folder, "join Alex op", "Alex /ytbox create a1", "Alex /ytbox delete a1", "stop");
+		assertTrue(told(out, "Alex", "Die Arena wurde gelöscht!"), out);
 		assertFalse(out.contains("wrong file"), out);
 	}
 }

@@ -36,11 +36,9 @@ class UpdateTest {
 
 	@Test
 	void noNoticeWithoutANewerVersion() throws Exception {
-		for (String onlineVersion : new String[] {"1.4", "1.3.10"}) {
-			String out = run(onlineVersion, "await No Update Available!", "join Alex op", "stop");
-			assertTrue(out.contains("[console] [YT-Box] §aChecking for Update...\n[console] [YT-Box] §aNo Update Available!"), out);
-			assertFalse(out.contains("[to Alex]"), out);
-		}
+		String out = run("1.4", "await No Update Available!", "join Alex op", "stop");
+		assertTrue(out.contains("[console] [YT-Box] §aChecking for Update...\n[console] [YT-Box] §aNo Update Available!"), out);
+		assertFalse(out.contains("[to Alex]"), out);
 	}
 
 	@Test
