@@ -280,7 +280,7 @@ public class Arena {
 		
 		// Sent before the fields are nulled, because sendGameMessage reaches only non-null
 		// players.
-		Arena.this.sendGameMessage("§4§lPlugin wurde neugeladen!");
+		sendGameMessage("§4§lPlugin wurde neugeladen!");
 		
 		this.youtuber = null;
 		this.inArena = null;
